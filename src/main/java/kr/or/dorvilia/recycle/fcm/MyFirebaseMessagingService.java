@@ -66,8 +66,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
   private void sendNotification(String title, String messageBody, Intent intent) {
     // A null or empty title becomes the app name.
     if(CommonUtil.nvl(title).equals("")) title = this.getResources().getString(R.string.app_name);
-    // FLAG_ONE_SHOT lets this PendingIntent fire only once.
-    PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent == null ? Intent.makeRestartActivityTask(new ComponentName(this, SplashActivity.class)) : intent, PendingIntent.FLAG_ONE_SHOT);
+    // FLAG_ONE_SHOT lets this PendingIntent fire only once; FLAG_CANCEL_CURRENT makes a new one, as
+    // request code 0 would otherwise hand back an untapped earlier one with its old go_url.
+    PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent == null ? Intent.makeRestartActivityTask(new ComponentName(this, SplashActivity.class)) : intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_CANCEL_CURRENT);
     Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
     NotificationCompat.BigTextStyle bigtext ;
     // From API 26 a notification needs a channel; re-creating an existing channel id keeps it, so
