@@ -42,24 +42,24 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
    */
   @Override
   public void handleIntent(Intent intent) {
-    Bundle b = intent.getExtras();
+    Bundle extras = intent.getExtras();
     String title = null;
     String message = null;
     String subData = null;
-    Intent intent1 = null;
+    Intent splashIntent = null;
     // A message without extras shows no notification.
-    if(b != null) {
-      title = b.getString("gcm.notification.title");
-      message = b.getString("gcm.notification.body");
-      subData = b.getString("sub_data");
+    if(extras != null) {
+      title = extras.getString("gcm.notification.title");
+      message = extras.getString("gcm.notification.body");
+      subData = extras.getString("sub_data");
       // Only a non-empty sub_data sets go_url; otherwise sendNotification opens SplashActivity
       // without it.
       if(!StringUtil.isNullOrEmpty(subData)) {
         // FCM에서 서브데이터 존재시 SplashActivity 호출 Intent에 서브데이터 전달
-        intent1 = Intent.makeRestartActivityTask(new ComponentName(this, SplashActivity.class));
-        intent1.putExtra("go_url", subData);
+        splashIntent = Intent.makeRestartActivityTask(new ComponentName(this, SplashActivity.class));
+        splashIntent.putExtra("go_url", subData);
       }
-      sendNotification(title, message, intent1);
+      sendNotification(title, message, splashIntent);
     }
   }
 
