@@ -87,7 +87,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
               .setAutoCancel(true)
               .setContentIntent(pendingIntent)
               .build();
-      NotificationChannel channel = new NotificationChannel(channelId, channelName, android.app.NotificationManager.IMPORTANCE_DEFAULT);
+      NotificationChannel channel = new NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_DEFAULT);
       channel.setDescription(channelDescription);
       NotificationManager nm = (NotificationManager)getSystemService(Context.NOTIFICATION_SERVICE);
       nm.createNotificationChannel(channel);
@@ -104,7 +104,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
               .setSound(defaultSoundUri)
               .setContentIntent(pendingIntent);
       // setColor exists only from API 21.
-      if(android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
+      if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
         builder.setColor(Color.parseColor("#ed1b23"));
       }
       NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
